@@ -83,7 +83,7 @@ public class WxinPlugin implements PluginProtocol {
                 try {
                     // The login result's string form is parsed as JSON; if user_id,
                     // authorize_code, ext_info or channel is missing, getString throws and the
-                    // catch skips the success report.
+                    // catch reports a failed login instead.
                     JSONObject data = new JSONObject(o.toString());
                     String s = data.optString("is_bind_ID_card");
                     // An is_bind_ID_card value of "0" starts the real-name flow before the login
@@ -107,6 +107,7 @@ public class WxinPlugin implements PluginProtocol {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ChannelSdkManager.getInstance().onChannelLogined(2, "login failed", null);
                 }
 
             }

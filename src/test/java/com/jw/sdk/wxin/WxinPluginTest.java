@@ -83,14 +83,16 @@ public class WxinPluginTest {
     }
 
     @Test
-    public void failedOrIncompleteLoginReportsFailureOrNothing() {
+    public void failedOrIncompleteLoginReportsFailure() {
         WXinSDK.getInstance().setLoginResult(null);
         plugin.login(activity);
         assertTrue(log().contains("onChannelLogined 2 login failed"));
+        ShadowLog.clear();
 
         WXinSDK.getInstance().setLoginResult("{\"user_id\":\"u1\",\"ext_info\":\"e1\",\"channel\":\"c1\"}");
         plugin.login(activity);
         assertFalse(log().contains("onChannelLogined 1"));
+        assertTrue(log().contains("onChannelLogined 2 login failed"));
         assertFalse(plugin.getLoginData().has("token"));
     }
 
