@@ -26,7 +26,6 @@ public class WXinSDK {
     private static final WXinSDK INSTANCE = new WXinSDK();
 
     private CallBackListener accountListener;
-    private LWCallBackListener realNameListener;
     private LogoutCallback logoutCallback;
     /** The JSON login result that login and switchAccount answer with; null makes them fail. */
     private String loginResult;
@@ -57,7 +56,6 @@ public class WXinSDK {
 
     public void setRealNameCallbackListener(Activity activity, LWCallBackListener listener) {
         log("setRealNameCallbackListener", activity, listener);
-        realNameListener = listener;
     }
 
     public void setLogoutCallback(LogoutCallback callback) {
