@@ -38,7 +38,7 @@ public class WxinPlugin implements PluginProtocol {
      * Access token from the host's own login payload, set by ownLogined and put into every pay
      * request; it is null until then.
      */
-    private String m_token;
+    private String accessToken;
     /**
      * Role level and VIP level last reported by uploadRole and sent with each payment; both stay
      * "0" until a role is reported.
@@ -177,8 +177,8 @@ public class WxinPlugin implements PluginProtocol {
         params.setServerID(data.getString("server_id"));
         params.setServerName(data.getString("server_name"));
         params.setRoleID(data.getString("role_id"));
-        // m_token holds a value only once ownLogined has run.
-        params.setAccessToken(m_token);
+        // accessToken holds a value only once ownLogined has run.
+        params.setAccessToken(accessToken);
         params.setRoleLevel(level);//角色等级
         params.setRoleVipLevel(vip);//角色vip等级
         params.setRoleName(data.getString("role_name"));
@@ -213,11 +213,11 @@ public class WxinPlugin implements PluginProtocol {
     @Override
     public void ownLogined(JSONObject data) {
         try {
-            // Keys are read in order, so a missing user_id or user_name can leave m_token set
+            // Keys are read in order, so a missing user_id or user_name can leave accessToken set
             // while initUserInfo is skipped; the exception is only printed.
             JSONObject params = data.getJSONObject("params");
-            m_token = params.getString("access_token");
-            WXinSDK.getInstance().initUserInfo(activity,m_token,params.getString("user_id"), params.getString("user_name"));
+            accessToken = params.getString("access_token");
+            WXinSDK.getInstance().initUserInfo(activity,accessToken,params.getString("user_id"), params.getString("user_name"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
