@@ -258,7 +258,7 @@ public class WxinPlugin implements PluginProtocol {
         String balancenum = safelyGet(data, "balancenum", "0");
         // create_time defaults to the current time in milliseconds; a non-numeric value, like a
         // non-numeric balancenum, makes the parse calls below throw.
-        String createt= safelyGet(data, "create_time", System.currentTimeMillis() + "");
+        String createTime = safelyGet(data, "create_time", System.currentTimeMillis() + "");
 
         params.setRoleId(safelyGet(data, "role_id", "-1"));//角色id
         params.setRoleName(safelyGet(data, "role_name", "unknown"));//角色名
@@ -267,7 +267,7 @@ public class WxinPlugin implements PluginProtocol {
         params.setServerId(safelyGet(data, "server_id", "unknown"));//服务器ID
         params.setServerName(safelyGet(data, "server_name", "unknown"));//服务器名
         params.setServerCreatedTime("0000-00-00");// 服务器创建时间
-        params.setRoleCreateTime(Long.parseLong(createt));//角色创建时间
+        params.setRoleCreateTime(Long.parseLong(createTime));//角色创建时间
         params.setRoleVipLevel(vip);//角色vip等级
         params.setRoleUpLevelTime(System.currentTimeMillis());
         params.setRoleBalance(Integer.parseInt(balancenum));//游戏币余额
@@ -281,9 +281,9 @@ public class WxinPlugin implements PluginProtocol {
      */
     private String safelyGet(Map data, String key, String defaultValue){
         try {
-            String temp = String.valueOf(data.get(key));
-            if (!temp.equals("") && !temp.equals("null")){
-                return temp;
+            String value = String.valueOf(data.get(key));
+            if (!value.equals("") && !value.equals("null")){
+                return value;
             }
             return defaultValue;
         }
