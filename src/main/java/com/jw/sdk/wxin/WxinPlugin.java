@@ -85,10 +85,9 @@ public class WxinPlugin implements PluginProtocol {
                     // authorize_code, ext_info or channel is missing, getString throws and the
                     // catch reports a failed login instead.
                     JSONObject data = new JSONObject(o.toString());
-                    String s = data.optString("is_bind_ID_card");
                     // An is_bind_ID_card value of "0" starts the real-name flow before the login
                     // is reported.
-                    if ("0".equals(s)) {
+                    if ("0".equals(data.optString("is_bind_ID_card"))) {
                         verifyRealName(new RealNameCallBack() {
                             @Override
                             public void onResult(int i, String s) {
